@@ -1,0 +1,97 @@
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+
+import uk.org.briletra.common.properties.Properties;
+import uk.org.briletra.service.resource.ResourceEvent;
+import uk.org.briletra.sessions.*;
+import uk.org.briletra.sessions.impl.TransientSessionManager;
+import uk.org.briletra.sessions.impl.TransientSessionManagerFactory;
+
+/**
+ * Does the host server's part: SessionsExample CONFIG.xml [TIMEOUT ...]
+ */
+public class SessionsExample
+{
+    /** A sessionAttribute value: the entry's value attribute. */
+    public static class Text implements SessionAttributeValue
+    {
+        private String mText;
+
+        public void initialise(Element element) throws SessionAttrValueCreationException
+        {
+            mText = element.getAttribute("value");
+            if (mText.isEmpty())
+            {
+                throw new SessionAttrValueCreationException("value is empty");
+            }
+        }
+
+        public String toString()
+        {
+            return mText;
+        }
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        Element config = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(args[0]).getDocumentElement();
+        Properties properties = new Properties();
+        TransientSessionManager manager = (TransientSessionManager)
+            new TransientSessionManagerFactory().createSessionManager(config, properties, null);
+        manager.getSessionConfiguration().getDispatcher().addListener(new SessionListener()
+        {
+            public void sessionCreated(ResourceEvent e)
+            {
+                System.out.println("created " + ((Session)e.getResource()).getID());
+            }
+
+            public void sessionTerminated(ResourceEvent e)
+            {
+                System.out.println("terminated " + ((Session)e.getResource()).getID());
+            }
+        });
+
+        List sessions = new ArrayList();
+        for (int i = 1; i < args.length; i++)
+        {
+            try
+            {
+                sessions.add(manager.newSession(new SessionSettings(Long.parseLong(args[i]))));
+            }
+            catch (SessionCreationException e)
+            {
+                System.out.println("refused: " + e.getMessage());
+            }
+        }
+        sessions.add(manager.newSession());
+
+        for (int i = 0; i < sessions.size(); i++)
+        {
+            SessionID id = ((Session)sessions.get(i)).getID();
+            Session view = manager.createSessionView(id);
+            System.out.println(id + ": timeout " + view.getTimeout() + ", status "
+                + properties.get(SessionNames.createStatusResourcePropertyName(id)).getValue()
+                + ", owner " + view.getAttribute(new QName("owner")));
+        }
+        SessionID first = new SessionID(((Session)sessions.get(0)).getID().toString());
+        System.out.println("looked up " + manager.lookupSession(first).getID());
+        for (int i = 0; i < sessions.size(); i++)
+        {
+            manager.terminateSession(((Session)sessions.get(i)).getID());
+        }
+        try
+        {
+            manager.terminateSession(first);
+        }
+        catch (SessionNotFoundException e)
+        {
+            System.out.println("refused: " + e.getMessage());
+        }
+    }
+}
