@@ -1,4 +1,5 @@
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.xml.namespace.QName;
@@ -15,9 +16,8 @@ import uk.org.briletra.sessions.impl.TransientSessionManagerFactory;
 /**
  * Does the host server's part: SessionsExample CONFIG.xml [TIMEOUT ...]
  */
-public class SessionsExample
+public class SessionsExample implements SessionListener
 {
-    /** A sessionAttribute value: the entry's value attribute. */
     public static class Text implements SessionAttributeValue
     {
         private String mText;
@@ -37,6 +37,16 @@ public class SessionsExample
         }
     }
 
+    public void sessionCreated(ResourceEvent e)
+    {
+        System.out.println("created " + ((Session)e.getResource()).getID());
+    }
+
+    public void sessionTerminated(ResourceEvent e)
+    {
+        System.out.println("terminated " + ((Session)e.getResource()).getID());
+    }
+
     public static void main(String[] args) throws Exception
     {
         Element config = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -44,46 +54,34 @@ public class SessionsExample
         Properties properties = new Properties();
         TransientSessionManager manager = (TransientSessionManager)
             new TransientSessionManagerFactory().createSessionManager(config, properties, null);
-        manager.getSessionConfiguration().getDispatcher().addListener(new SessionListener()
-        {
-            public void sessionCreated(ResourceEvent e)
-            {
-                System.out.println("created " + ((Session)e.getResource()).getID());
-            }
+        manager.getSessionConfiguration().getDispatcher().addListener(new SessionsExample());
 
-            public void sessionTerminated(ResourceEvent e)
-            {
-                System.out.println("terminated " + ((Session)e.getResource()).getID());
-            }
-        });
-
-        List sessions = new ArrayList();
+        List ids = new ArrayList();
         for (int i = 1; i < args.length; i++)
         {
             try
             {
-                sessions.add(manager.newSession(new SessionSettings(Long.parseLong(args[i]))));
+                ids.add(manager.newSession(new SessionSettings(Long.parseLong(args[i]))).getID());
             }
             catch (SessionCreationException e)
             {
                 System.out.println("refused: " + e.getMessage());
             }
         }
-        sessions.add(manager.newSession());
+        ids.add(manager.newSession().getID());
 
-        for (int i = 0; i < sessions.size(); i++)
+        for (Iterator i = ids.iterator(); i.hasNext();)
         {
-            SessionID id = ((Session)sessions.get(i)).getID();
-            Session view = manager.createSessionView(id);
-            System.out.println(id + ": timeout " + view.getTimeout() + ", status "
-                + properties.get(SessionNames.createStatusResourcePropertyName(id)).getValue()
-                + ", owner " + view.getAttribute(new QName("owner")));
+            Session view = manager.createSessionView((SessionID)i.next());
+            System.out.println(view.getID() + ": timeout " + view.getTimeout() + ", status "
+                + properties.get(SessionNames.createStatusResourcePropertyName(view.getID()))
+                    .getValue() + ", owner " + view.getAttribute(new QName("owner")));
         }
-        SessionID first = new SessionID(((Session)sessions.get(0)).getID().toString());
+        SessionID first = new SessionID(ids.get(0).toString());
         System.out.println("looked up " + manager.lookupSession(first).getID());
-        for (int i = 0; i < sessions.size(); i++)
+        for (Iterator i = ids.iterator(); i.hasNext();)
         {
-            manager.terminateSession(((Session)sessions.get(i)).getID());
+            manager.terminateSession((SessionID)i.next());
         }
         try
         {

@@ -1,6 +1,5 @@
 package uk.org.briletra.sessions;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,17 +23,17 @@ public class SessionEventDispatcher implements SessionListener
 
     public void sessionCreated(ResourceEvent event)
     {
-        for (Iterator i = mListeners.iterator(); i.hasNext();)
+        for (Object listener : mListeners)
         {
-            ((SessionListener)i.next()).sessionCreated(event);
+            ((SessionListener)listener).sessionCreated(event);
         }
     }
 
     public void sessionTerminated(ResourceEvent event)
     {
-        for (Iterator i = mListeners.iterator(); i.hasNext();)
+        for (Object listener : mListeners)
         {
-            ((SessionListener)i.next()).sessionTerminated(event);
+            ((SessionListener)listener).sessionTerminated(event);
         }
     }
 }

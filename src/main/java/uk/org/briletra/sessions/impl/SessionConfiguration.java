@@ -11,9 +11,6 @@ import uk.org.briletra.sessions.SessionEventDispatcher;
  */
 public interface SessionConfiguration
 {
-    /**
-     * @return the timeout of a session created without settings.
-     */
     long getDefaultTimeout();
 
     /**

@@ -1,7 +1,6 @@
 package uk.org.briletra.sessions.impl;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
@@ -28,19 +27,17 @@ public class TransientInternalSession implements InternalSession
     private final String mRequestStatus = "NoRequestRun";
 
     /**
-     * @param staticAttributes StaticSessionAttributes, kept by name.
-     * @param resourceProps the service's resource properties, where the manager keeps this
-     *        session's request status property.
+     * @param resourceProps not used: the manager keeps the status property there.
      */
     public TransientInternalSession(SessionSettings settings,
                                     Set staticAttributes,
                                     Properties resourceProps)
     {
         mTimeout = settings.getTimeout();
-        for (Iterator i = staticAttributes.iterator(); i.hasNext();)
+        for (Object attribute : staticAttributes)
         {
-            StaticSessionAttribute attribute = (StaticSessionAttribute)i.next();
-            mAttributes.put(attribute.getName(), attribute.getValue());
+            mAttributes.put(((StaticSessionAttribute)attribute).getName(),
+                            ((StaticSessionAttribute)attribute).getValue());
         }
     }
 
