@@ -3,20 +3,19 @@ package uk.org.briletra.common.properties;
 import javax.xml.namespace.QName;
 
 /**
- * A property that asks its callback for its current value each time it is read.
+ * A property that asks its callback for its current value each time it is read; the initial
+ * value is not kept, since the callback gives it too.
  */
 public class CallbackSelfNotifyingProperty implements Property
 {
     private final QName mName;
     private final PropertyValueCallback mCallback;
-    private Object mValue;
 
     public CallbackSelfNotifyingProperty(QName name,
                                          Object initialValue,
                                          PropertyValueCallback callback)
     {
         mName = name;
-        mValue = initialValue;
         mCallback = callback;
     }
 
@@ -25,9 +24,8 @@ public class CallbackSelfNotifyingProperty implements Property
         return mName;
     }
 
-    public synchronized Object getValue()
+    public Object getValue()
     {
-        mValue = mCallback.getValue();
-        return mValue;
+        return mCallback.getValue();
     }
 }
