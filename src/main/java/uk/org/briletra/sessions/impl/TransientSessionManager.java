@@ -97,9 +97,10 @@ public class TransientSessionManager implements SessionManager {
                 new IllegalArgumentException("settings must not be null");
         }
         // A maximum of -1 means no limit. A timeout equal to the maximum is allowed: with a
-        // maximum of 600, a request for 600 passes and 601 is rejected.
+        // maximum of 600, a request for 600 passes and 601 or no limit (-1) is rejected.
         if ((mConfig.getMaxTimeout() != -1) 
-            && (settings.getTimeout() > mConfig.getMaxTimeout()))
+            && (settings.getTimeout() == -1 
+                || settings.getTimeout() > mConfig.getMaxTimeout()))
         {
             MaxRequestTimeoutException e = new MaxRequestTimeoutException(
                 settings.getTimeout(), mConfig.getMaxTimeout());

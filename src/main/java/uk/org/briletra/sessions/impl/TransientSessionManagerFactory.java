@@ -74,8 +74,8 @@ public class TransientSessionManagerFactory
             XMLUtilities.parseLong(configuration, "timeout", "max");
         maxTimeout = (maxTimeout == -1 ? -1 : maxTimeout);
 
-        // The default timeout may not exceed a configured maximum.
-        if ((maxTimeout != -1) && (defaultTimeout > maxTimeout))
+        // The default timeout may not exceed a configured maximum; no limit (-1) exceeds it too.
+        if ((maxTimeout != -1) && (defaultTimeout == -1 || defaultTimeout > maxTimeout))
         {
             // With a default of 900 and a maximum of 300, the default becomes 300.
             defaultTimeout = maxTimeout;

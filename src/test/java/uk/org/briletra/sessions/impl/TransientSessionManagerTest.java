@@ -78,6 +78,7 @@ public class TransientSessionManagerTest
     public void factoryBuildsManagerOrRefusesBadAttributes() throws Exception
     {
         assertEquals(300, manager("default='900' max='300'", "").newSession().getTimeout());
+        assertEquals(300, manager("default='-1' max='300'", "").newSession().getTimeout());
         assertNotNull(attributeFailure("<sessionAttribute name='a' impl='no.SuchClass'/>"));
         assertTrue(attributeFailure(ATTRIBUTE.replace("'v'", "''"))
             instanceof SessionAttrValueCreationException);
@@ -103,6 +104,8 @@ public class TransientSessionManagerTest
         assertTrue(assertThrows(SessionCreationException.class,
             () -> manager.newSession(new SessionSettings(601))).getCause()
             instanceof MaxRequestTimeoutException);
+        assertThrows(SessionCreationException.class,
+            () -> manager.newSession(new SessionSettings(-1)));
         assertEquals(99999, manager("default='60' max='-1'", "")
             .newSession(new SessionSettings(99999)).getTimeout());
     }
