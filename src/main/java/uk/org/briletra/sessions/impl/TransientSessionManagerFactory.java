@@ -68,11 +68,9 @@ public class TransientSessionManagerFactory
         // A value of -1 is treated as no limit by the checks below and by the manager.
         long defaultTimeout =
             XMLUtilities.parseLong(configuration, "timeout", "default");
-        defaultTimeout = (defaultTimeout == -1 ? -1 : defaultTimeout);
 
         long maxTimeout =
             XMLUtilities.parseLong(configuration, "timeout", "max");
-        maxTimeout = (maxTimeout == -1 ? -1 : maxTimeout);
 
         // The default timeout may not exceed a configured maximum; no limit (-1) exceeds it too.
         if ((maxTimeout != -1) && (defaultTimeout == -1 || defaultTimeout > maxTimeout))
