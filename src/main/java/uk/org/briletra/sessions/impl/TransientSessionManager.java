@@ -60,12 +60,7 @@ public class TransientSessionManager implements SessionManager {
             throw
                 new IllegalArgumentException("sid must not be null");
         }
-        boolean found = false;
-        if (mSessions.containsKey(sid))
-        {
-            found = true;
-        }
-        return found;
+        return mSessions.containsKey(sid);
     }
 
     /**
@@ -140,8 +135,7 @@ public class TransientSessionManager implements SessionManager {
             throw new SessionNotFoundException(sid);
         }
 
-        InternalSession session = (InternalSession)mSessions.get(sid);
-        return session;
+        return (InternalSession)mSessions.get(sid);
     }
 
     public Session createSessionView(SessionID sid)
