@@ -79,7 +79,6 @@ public class TransientSessionManagerFactory
             defaultTimeout = maxTimeout;
         }
         
-        TransientSessionManager mgr = null;
         try
         {
             Set attributes = parseAttributes(configuration);
@@ -88,7 +87,7 @@ public class TransientSessionManagerFactory
                 defaultTimeout, maxTimeout, attributes, properties, 
                 dataResource);     
 
-            mgr = new TransientSessionManager(sessionConfig);
+            return new TransientSessionManager(sessionConfig);
         }
         catch (DAIException e)
         {
@@ -96,7 +95,6 @@ public class TransientSessionManagerFactory
             // as SessionManagerCreationException.
             throw new SessionManagerCreationException(e);
         }
-        return mgr;
     }
 
     /**
@@ -109,13 +107,11 @@ public class TransientSessionManagerFactory
         Properties resourceProps,
         DataResourceAccessor accessor)
     {
-        SessionConfiguration sessionConfig = 
-            new TransientSessionConfiguration(defaultTimeout,
-                                              maxTimeout, 
-                                              attributes,
-                                              resourceProps,
-                                              accessor);
-        return sessionConfig;
+        return new TransientSessionConfiguration(defaultTimeout,
+                                                 maxTimeout, 
+                                                 attributes,
+                                                 resourceProps,
+                                                 accessor);
     }
     
     private Set parseAttributes(Element parent)
@@ -130,8 +126,7 @@ public class TransientSessionManagerFactory
         for (int i = 0; i < children.getLength(); i++)
         {
             Element attributeElement = (Element)children.item(i);
-            Object attribute = createAttribute(attributeElement);            
-            attributes.add(attribute);
+            attributes.add(createAttribute(attributeElement));
         }
         return attributes;
     }
@@ -144,7 +139,6 @@ public class TransientSessionManagerFactory
     private StaticSessionAttribute createAttribute(Element attributeElement)
         throws SessionAttrCreationException
     {
-        StaticSessionAttribute attribute = null;
         QName name = new QName(attributeElement.getAttribute("name"));
         String className = attributeElement.getAttribute("impl");
 
@@ -155,7 +149,7 @@ public class TransientSessionManagerFactory
                 attributeClass.newInstance();
             // The value reads its own settings from the same element.
             value.initialise(attributeElement);
-            attribute = new StaticSessionAttribute(name, value);
+            return new StaticSessionAttribute(name, value);
         }
         catch (ClassNotFoundException e)
         {
@@ -184,6 +178,5 @@ public class TransientSessionManagerFactory
         {
             throw new SessionAttrCreationException(name, e);
         }
-        return attribute;
     }
 }
